@@ -1,0 +1,29 @@
+package com.belroto.jojowikapp.domain.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable lets kotlinx.serialization map this class to JSON; the nullable stats fields must
+ * be nullable because some entries omit them.
+ */
+@Serializable
+data class Character(
+    val tag: Int,
+    val role: String,
+    val part: String,
+    val name: String,
+    val image: String,
+    val about: String,
+    val strength: Int?,
+    val intelligence: Int?,
+    val precisionC: Int?,
+    val style: String?,
+    val power: Float?,
+    val speed: Float?,
+    val range: Float?,
+    val stamina: Float?,
+    val precision: Float?,
+    val potential: Float?,
+    val abilities: List<String>,
+    val quote: String,
+)

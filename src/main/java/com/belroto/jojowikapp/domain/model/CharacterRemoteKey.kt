@@ -1,0 +1,18 @@
+package com.belroto.jojowikapp.domain.model
+
+/**
+ * La classe [CharacterRemoteKey] representa une clé distante utilisée pour naviguer entre les pages de résultats.
+ * Elle contient les informations nécessaires pour déterminer les pages précédentes et suivantes d'une page actuelle,
+ * ainsi que la date de dernière mise à jour.
+ *
+ * @property tag Le tag identifiant cette clé.
+ * @property prevPage Le numéro de la page précédente (facultatif).
+ * @property nextPage Le numéro de la page suivante (facultatif).
+ * @property lastUpdated La date de dernière mise à jour (facultatif).
+ */
+data class CharacterRemoteKey(
+    val tag: Int,
+    val prevPage: Int?,
+    val nextPage: Int?,
+    val lastUpdated: Long?
+)

@@ -1,0 +1,43 @@
+package com.belroto.jojowikapp.presentation.screens.splash;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the set entry and the map entry that let Hilt create SplashViewModel by class name.
+ */
+public final class SplashViewModel_HiltModules {
+  private SplashViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings("rawtypes")
+    public static String provide() {
+      // Must match the StringKey in BindsModule exactly, or the view model can't be found by key.
+      return "com.belroto.jojowikapp.presentation.screens.splash.SplashViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.belroto.jojowikapp.presentation.screens.splash.SplashViewModel")
+    @SuppressWarnings("rawtypes")
+    public abstract ViewModel binds(SplashViewModel vm);
+  }
+}

@@ -1,0 +1,16 @@
+package com.belroto.jojowikapp.presentation.screens.welcome
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the welcome screen's composable lambdas as single shared instances, so they are not
+ * rebuilt on each recomposition.
+ */
+object `ComposableSingletons$WelcomeScreenKt` {
+    // Label content of the welcome screen's finish button
+    internal val lambda_1: @Composable RowScope.() -> Unit = {
+        Text("Finish")
+    }
+}
