@@ -1,5 +1,7 @@
 package com.belroto.jojowikapp.data.local
 
+import androidx.room.TypeConverter
+
 /**
  * This class allow to convert a list of strings to a normal string.
  * It is used if I need to store a list of strings (aka TEXT) in my DB.
@@ -11,6 +13,7 @@ class DatabaseConverter {
     /**
      * Example: ["a", "b"] gives "a,b", and an empty list gives "".
      */
+    @TypeConverter
     fun convertListToString(list: List<String>): String {
         val buffer = StringBuilder()
         val iterator = list.iterator()
@@ -28,6 +31,7 @@ class DatabaseConverter {
         return buffer.toString()
     }
 
+    @TypeConverter
     fun convertStringToList(string: String): List<String> {
         // "" gives a one-item list holding "". An item that itself held a comma comes back split
         // into several items.

@@ -18,7 +18,7 @@ import com.belroto.jojowikapp.domain.model.CharacterRemoteKey
     exportSchema = false,
     entities = [Character::class, CharacterRemoteKey::class]
 )
-@TypeConverters(ArraysTypeConverter::class)
+@TypeConverters(DatabaseConverter::class)
 abstract class JojoDatabase : RoomDatabase() {
     abstract fun characterDAO(): CharacterDAO
     abstract fun characterRemoteKeyDAO(): CharacterRemoteKeyDAO

@@ -1,5 +1,8 @@
 package com.belroto.jojowikapp.domain.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +10,10 @@ import kotlinx.serialization.Serializable
  * be nullable because some entries omit them.
  */
 @Serializable
+@Entity(tableName = "character")
 data class Character(
+    @PrimaryKey(autoGenerate = false)
+    @ColumnInfo(name = "id")
     val tag: Int,
     val role: String,
     val part: String,

@@ -32,7 +32,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
 import com.belroto.jojowikapp.R
@@ -53,6 +53,7 @@ import com.belroto.jojowikapp.ui.theme.part5
 import com.belroto.jojowikapp.ui.theme.part6
 import com.belroto.jojowikapp.ui.theme.part7
 import com.belroto.jojowikapp.ui.theme.part8
+import com.belroto.jojowikapp.util.BASE_URL
 
 @Composable
 fun ListContent(
@@ -71,11 +72,11 @@ fun ListContent(
             // Keys come from character.tag, so tags must be unique across all loaded pages; a
             // duplicate key makes LazyColumn throw.
             items(
-                characters,
-                key = { character ->
+                count = characters.itemCount,
+                key = characters.itemKey { character ->
                     character.tag
-                }) { hero ->
-                hero?.let {
+                }) { index ->
+                characters[index]?.let { hero ->
                     CharacterItem(character = hero, navController = navController)
                 }
             }
@@ -130,7 +131,7 @@ fun CharacterItem(
     character: Character,
     navController: NavHostController
 ) {
-    val url = "http://api.example" + character.image
+    val url = BASE_URL + character.image
     val painter = rememberImagePainter(
         imageLoader = LocalImageLoader.current,
         data = url,
@@ -242,18 +243,18 @@ fun HeroItemPreview() {
             name = "Jonathan Joestar",
             image = "",
             about = "Jonathan is the son of the wealthy businessman George Joestar I and Mary Joestar. He is an honest, kind, and positive man whose life is fraught with tragedy after meeting his adopted older brother - and series antagonist - Dio Brando. In his battle against Dio, Jonathan becomes a Ripple user under the tutelage of his master Will Anthonio Zeppeli.",
-            age = 93,
-            height = 71,
-            weight = 60,
-            abilities = "Hamon",
-            skills = null,
-            powers = null,
-            stats = null,
-            forms = null,
-            traits = null,
-            nicknames = null,
-            crimes = emptyList(),
-            synopsis = "I strive to be a true gentleman! There are times when a gentleman has to be courageous and fight, even when his opponent is bigger than he is and he knows he's going to lose!"
+            strength = 93,
+            intelligence = 71,
+            precisionC = 60,
+            abilities = listOf("Hamon"),
+            style = null,
+            power = null,
+            speed = null,
+            range = null,
+            stamina = null,
+            precision = null,
+            potential = null,
+            quote = "I strive to be a true gentleman! There are times when a gentleman has to be courageous and fight, even when his opponent is bigger than he is and he knows he's going to lose!"
         ),
         navController = rememberNavController()
     )
@@ -270,18 +271,18 @@ fun HeroItemDarkPreview() {
             name = "Jonathan Joestar",
             image = "",
             about = "Jonathan is the son of the wealthy businessman George Joestar I and Mary Joestar. He is an honest, kind, and positive man whose life is fraught with tragedy after meeting his adopted older brother - and series antagonist - Dio Brando. In his battle against Dio, Jonathan becomes a Ripple user under the tutelage of his master Will Anthonio Zeppeli.",
-            age = 93,
-            height = 71,
-            weight = 60,
-            abilities = "Hamon",
-            skills = null,
-            powers = null,
-            stats = null,
-            forms = null,
-            traits = null,
-            nicknames = null,
-            crimes = emptyList(),
-            synopsis = "I strive to be a true gentleman! There are times when a gentleman has to be courageous and fight, even when his opponent is bigger than he is and he knows he's going to lose!"
+            strength = 93,
+            intelligence = 71,
+            precisionC = 60,
+            abilities = listOf("Hamon"),
+            style = null,
+            power = null,
+            speed = null,
+            range = null,
+            stamina = null,
+            precision = null,
+            potential = null,
+            quote = "I strive to be a true gentleman! There are times when a gentleman has to be courageous and fight, even when his opponent is bigger than he is and he knows he's going to lose!"
         ),
         navController = rememberNavController()
     )

@@ -16,14 +16,14 @@ val optionColor = Color(0XFF707070)
 
 
 
-val Part1 = Color(0XFF3358A2)
-val Part2 = Color(0XFF963159)
-val Part3 = Color(0XFF5A5391)
-val Part4 = Color(0XFF73A0C9)
-val Part5 = Color(0XFFE262B7)
-val Part6 = Color(0XFF3295AE)
-val Part7 = Color(0XFFD5833F)
-val Part8 = Color(0XFF56A79B)
+val part1 = Color(0XFF3358A2)
+val part2 = Color(0XFF963159)
+val part3 = Color(0XFF5A5391)
+val part4 = Color(0XFF73A0C9)
+val part5 = Color(0XFFE262B7)
+val part6 = Color(0XFF3295AE)
+val part7 = Color(0XFFD5833F)
+val part8 = Color(0XFF56A79B)
 
 /**
  * Alpha here is FC, slightly below full, unlike the other opaque colors.

@@ -65,6 +65,7 @@ import com.belroto.jojowikapp.ui.theme.part5
 import com.belroto.jojowikapp.ui.theme.part6
 import com.belroto.jojowikapp.ui.theme.part7
 import com.belroto.jojowikapp.ui.theme.part8
+import com.belroto.jojowikapp.util.BASE_URL
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @ExperimentalMaterialApi
@@ -260,9 +261,9 @@ fun BottomSheetContent(
             // close.
             PopUpContent(
                 title = stringResource(id = R.string.about_character),
-                para = selectedCharacter.about,
+                description = selectedCharacter.about,
                 part = selectedCharacter.part,
-                openDialog = openDialog
+                dialogOpen = openDialog
             )
         }
         Row(
@@ -273,9 +274,9 @@ fun BottomSheetContent(
         ){
             // A null style is passed on as an empty string.
             OrderedList(
-                style = selectedCharacter.style ?: "",
-                list = selectedCharacter.abilities,
-                contentColor
+                title = selectedCharacter.style ?: "",
+                items = selectedCharacter.abilities,
+                textColor = contentColor
             )
             Spacer(modifier = Modifier.width(26.dp))
             Column {
@@ -314,7 +315,6 @@ fun BackgroundContent(
     backgroundColor: Color = MaterialTheme.colors.surface,
     onCloseClicked: () -> Unit,
 ) {
-    val BASE_URL = "http://character-api.example"
     val painter = rememberImagePainter(
         data = BASE_URL + characterImage,
         builder = {
@@ -349,6 +349,7 @@ fun BackgroundContent(
                     onCloseClicked()
                 }
             ) {
+                ComposableSingletons.lambda_1()
             }
 
         }
@@ -361,7 +362,7 @@ val BottomSheetScaffoldState.currentSheetFraction: Float
     get() {
         // `fraction` is the progress of the current swipe toward `targetValue`. The cases below
         // turn it into a single 1-to-0 scale running from collapsed to expanded.
-        val fraction = bottomSheetState.progress.fraction
+        val fraction = bottomSheetState.progress
         val targetValue = bottomSheetState.targetValue
         val currentValue = bottomSheetState.currentValue
         return when {
@@ -387,8 +388,8 @@ fun BottomSheetContentPreview() {
     BottomSheetContent(
         selectedCharacter =
         Character(
-            id = 1,
-            category = "Heroes",
+            tag = 1,
+            role = "Heroes",
             part = "PartSeven",
             name = "Jonathan Joestar",
             image = "",
@@ -397,12 +398,12 @@ fun BottomSheetContentPreview() {
             intelligence = 71,
             precisionC = 60,
             style = "Hamon",
-            price = null,
-            category2 = null,
-            part2 = null,
-            subcategory2 = null,
-            subcategory3 = null,
-            affiliation = null,
+            power = null,
+            speed = null,
+            range = null,
+            stamina = null,
+            precision = null,
+            potential = null,
             quote = "I strive to be a true gentleman! There are times when a gentleman has to be courageous and fight, even when his opponent is bigger than he is and he knows he's going to lose!",
             abilities = listOf(
                 "Sun Sky",

@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.belroto.jojowikapp.util.BASE_URL
 import com.belroto.jojowikapp.util.PaletteGenerator
 import kotlinx.coroutines.flow.collectLatest
 
@@ -24,8 +25,8 @@ fun DetailsScreen(
     if (colorPalette.isNotEmpty()) {
         DetailsContent(
             navController = navController,
-            selectedCharacter = selectedCharacter,
-            colorPalette = colorPalette
+            character = selectedCharacter,
+            colors = colorPalette
         )
     } else {
         // An empty palette asks the model to start generation; this call sits in composition, so
@@ -42,7 +43,7 @@ fun DetailsScreen(
                 is UiEvent.GenerateColorPalette -> {
                     // convert url to bmp; the image path is relative to the server base url
                     val bmp = PaletteGenerator.convertImageUrlToBitmap(
-                        "http://api-server.example${selectedCharacter?.image}",
+                        "$BASE_URL${selectedCharacter?.image}",
                         context
                     )
 

@@ -55,7 +55,6 @@ import com.belroto.jojowikapp.domain.model.Character
 import com.belroto.jojowikapp.presentation.common.PopUpContent
 import com.belroto.jojowikapp.presentation.components.OrderedList
 import com.belroto.jojowikapp.presentation.components.StatBar
-import com.belroto.jojowikapp.presentation.screens.details.getCurrentSheetFraction
 import com.belroto.jojowikapp.ui.theme.EXPANDED_RADIUS_LEVEL
 import com.belroto.jojowikapp.ui.theme.EXTRA_LARGE_PADDING
 import com.belroto.jojowikapp.ui.theme.INFO_ICON_SIZE
@@ -63,7 +62,7 @@ import com.belroto.jojowikapp.ui.theme.LARGE_PADDING
 import com.belroto.jojowikapp.ui.theme.MEDIUM_PADDING
 import com.belroto.jojowikapp.ui.theme.MIN_SHEET_HEIGHT
 import com.belroto.jojowikapp.ui.theme.SMALL_PADDING
-import com.belroto.jojowikapp.ui.theme.nightModeP
+import com.belroto.jojowikapp.ui.theme.NightModeP as nightModeP
 import com.belroto.jojowikapp.ui.theme.part1
 import com.belroto.jojowikapp.ui.theme.part2
 import com.belroto.jojowikapp.ui.theme.part3
@@ -72,6 +71,7 @@ import com.belroto.jojowikapp.ui.theme.part5
 import com.belroto.jojowikapp.ui.theme.part6
 import com.belroto.jojowikapp.ui.theme.part7
 import com.belroto.jojowikapp.ui.theme.part8
+import com.belroto.jojowikapp.util.BASE_URL
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @ExperimentalMaterialApi
@@ -322,7 +322,7 @@ fun StandInfoBox(
 
             title = stringResource(id = R.string.abilities_character),
             items = selectedCharacter.abilities,
-            contentColor = contentColor
+            textColor = contentColor
         )
     }
 }
@@ -335,7 +335,7 @@ fun BackgroundStandContent(
 ) {
     // characterImage is appended directly, so it must begin with the path separator the server
     // expects.
-    val imageUrl = "http://image-server.example" + characterImage
+    val imageUrl = BASE_URL + characterImage
     // If the load fails, the local placeholder drawable is shown instead of an empty box.
     val painter = rememberImagePainter(data = imageUrl, builder = {
         error(R.drawable.ic_placeholder)
@@ -363,11 +363,7 @@ fun BackgroundStandContent(
                 onClick = { onCloseClicked() },
                 modifier = Modifier.padding(SMALL_PADDING)
             ) {
-                Icon(
-                    imageVector = Icons.Default.Close,
-                    contentDescription = stringResource(id = R.string.close_icon),
-                    tint = Color(0x00ffffff)
-                )
+                closeIcon()
             }
         }
     }
@@ -377,7 +373,7 @@ fun BottomSheetScaffoldState.getCurrentSheetFraction():
         Float{
     // The value returned runs from 0 when the sheet rests expanded to 1 when it rests collapsed,
     // so callers can use it as "how much of the screen the image gets".
-    var currentFraction = bottomSheetState.progress.fraction
+    var currentFraction = bottomSheetState.progress
     val targetValue = bottomSheetState.targetValue
     val currentValue = bottomSheetState.currentValue
     when {
@@ -388,7 +384,7 @@ fun BottomSheetScaffoldState.getCurrentSheetFraction():
             currentFraction = 0f
         }
         currentValue == BottomSheetValue.Collapsed && targetValue == BottomSheetValue.Expanded -> {
-            // progress.fraction counts toward the target, so moving from Collapsed to Expanded is
+            // progress counts toward the target, so moving from Collapsed to Expanded is
             // flipped; at 0.25 of the way the result is 0.75, falling toward 0 as the sheet opens.
             currentFraction = 1f - currentFraction
         }

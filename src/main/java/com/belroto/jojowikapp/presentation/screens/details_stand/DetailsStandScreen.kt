@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 
 import com.belroto.jojowikapp.presentation.screens.details.DetailsViewModel
 import com.belroto.jojowikapp.presentation.screens.details.UiEvent
+import com.belroto.jojowikapp.util.BASE_URL
 import com.belroto.jojowikapp.util.PaletteGenerator
 
 import kotlinx.coroutines.flow.collectLatest
@@ -42,7 +43,7 @@ fun DetailsStandScreen(
             when(event){
                 is UiEvent.GenerateColorPalette ->{
                     val bitmap = PaletteGenerator.convertImageUrlToBitmap(
-                        "http://character-api.example${selectedCharacter.value?.image}",
+                        "$BASE_URL${selectedCharacter.value?.image}",
                         context
                     )
                     // A failed download or decode yields null, leaving the palette empty.

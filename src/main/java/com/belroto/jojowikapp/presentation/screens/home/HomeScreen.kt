@@ -43,8 +43,8 @@ fun HomeScreen(
         },
         content = {
             ListContent(
-                items = characters,
-                navHostController = navController
+                characters = characters,
+                navController = navController
             )
         }
     )

@@ -51,7 +51,7 @@ fun SearchScreen(
             )
         },
         content = {
-            ListContent(lazyCharacters = items, navController)
+            ListContent(characters = items, navController = navController)
         }
     )
 }

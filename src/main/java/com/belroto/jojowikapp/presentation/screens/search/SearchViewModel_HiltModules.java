@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class SearchViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("rawtypes")
     public static String provide() {
       // Must match the StringKey in BindsModule exactly, or the view model can't be found by key.
@@ -36,6 +38,7 @@ public final class SearchViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.belroto.jojowikapp.presentation.screens.search.SearchViewModel")
     @SuppressWarnings("rawtypes")
     public abstract ViewModel binds(SearchViewModel vm);

@@ -1,0 +1,41 @@
+package com.belroto.jojowikapp.data.repository
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.belroto.jojowikapp.data.local.JojoDatabase
+import com.belroto.jojowikapp.data.paging_source.CharacterRemoteMediator
+import com.belroto.jojowikapp.data.paging_source.SearchCharactersSource
+import com.belroto.jojowikapp.data.remote.JojoApi
+import com.belroto.jojowikapp.domain.model.Character
+import com.belroto.jojowikapp.domain.repository.RemoteDataSource
+import com.belroto.jojowikapp.util.ITEMS_PER_PAGE
+import kotlinx.coroutines.flow.Flow
+
+class RemoteDataSourceImpl(
+    private val jojoApi: JojoApi,
+    private val jojoDatabase: JojoDatabase
+) : RemoteDataSource {
+
+    private val characterDAO = jojoDatabase.characterDAO()
+
+    /**
+     * Pages out of Room while the mediator fills it from the server.
+     */
+    @OptIn(ExperimentalPagingApi::class)
+    override fun getAllCharacters(): Flow<PagingData<Character>> {
+        return Pager(
+            config = PagingConfig(pageSize = ITEMS_PER_PAGE),
+            remoteMediator = CharacterRemoteMediator(jojoApi = jojoApi, jojoDatabase = jojoDatabase),
+            pagingSourceFactory = { characterDAO.getAllCharacters() }
+        ).flow
+    }
+
+    override fun searchCharacters(query: String): Flow<PagingData<Character>> {
+        return Pager(
+            config = PagingConfig(pageSize = ITEMS_PER_PAGE),
+            pagingSourceFactory = { SearchCharactersSource(jojoApi = jojoApi, query = query) }
+        ).flow
+    }
+}
