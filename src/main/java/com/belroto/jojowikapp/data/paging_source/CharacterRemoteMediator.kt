@@ -14,12 +14,14 @@ import java.util.Locale
 /**
  * Loads the characters page by page from the server into Room, from which the list is paged.
  * Each stored character keeps the remote key of its page, so the next and previous pages are
- * found from the first and last items; a null key ends paging in that direction.
+ * found from the first and last items; a null key ends paging in that direction. onStored runs
+ * after each write.
  */
 @OptIn(ExperimentalPagingApi::class)
 class CharacterRemoteMediator(
     private val jojoApi: JojoApi,
-    private val jojoDatabase: JojoDatabase
+    private val jojoDatabase: JojoDatabase,
+    private val onStored: () -> Unit = {}
 ) : RemoteMediator<Int, Character>() {
 
     private val characterDAO = jojoDatabase.characterDAO()
@@ -62,6 +64,7 @@ class CharacterRemoteMediator(
                 })
                 characterDAO.addCharacter(response.characters)
             }
+            onStored()
             MediatorResult.Success(endOfPaginationReached = response.nextPage == null)
         } catch (exception: Exception) {
             MediatorResult.Error(exception)

@@ -1,6 +1,7 @@
 package com.belroto.jojowikapp.data.repository
 
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -21,14 +22,20 @@ class RemoteDataSourceImpl(
     private val characterDAO = jojoDatabase.characterDAO()
 
     /**
-     * Pages out of Room while the mediator fills it from the server.
+     * Pages out of Room while the mediator fills it from the server. Room 2.8's paging source can
+     * miss a write made while it starts watching its table, so each write also invalidates it.
      */
     @OptIn(ExperimentalPagingApi::class)
     override fun getAllCharacters(): Flow<PagingData<Character>> {
+        val pagingSourceFactory = InvalidatingPagingSourceFactory { characterDAO.getAllCharacters() }
         return Pager(
             config = PagingConfig(pageSize = ITEMS_PER_PAGE),
-            remoteMediator = CharacterRemoteMediator(jojoApi = jojoApi, jojoDatabase = jojoDatabase),
-            pagingSourceFactory = { characterDAO.getAllCharacters() }
+            remoteMediator = CharacterRemoteMediator(
+                jojoApi = jojoApi,
+                jojoDatabase = jojoDatabase,
+                onStored = pagingSourceFactory::invalidate
+            ),
+            pagingSourceFactory = pagingSourceFactory
         ).flow
     }
 

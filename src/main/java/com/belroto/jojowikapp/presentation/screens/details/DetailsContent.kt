@@ -90,13 +90,15 @@ fun DetailsContent(
     }
 
     val systemUiController = rememberSystemUiController()
+    // `parseColor` accepts strings such as "#RRGGBB" and throws IllegalArgumentException on
+    // anything it cannot parse. The same applies to every palette value parsed in this file.
+    // `darkVibrant` is read here, in composition, so that its update recomposes this scope.
+    val statusBarColor = Color(parseColor(darkVibrant.value))
     // This runs after every successful composition, so the status bar follows `darkVibrant` once
     // the effect above updates it.
     SideEffect {
-        // `parseColor` accepts strings such as "#RRGGBB" and throws IllegalArgumentException on
-        // anything it cannot parse. The same applies to every palette value parsed in this file.
         systemUiController.setStatusBarColor(
-            color = Color(parseColor(darkVibrant.value)),
+            color = statusBarColor,
         )
     }
     val scaffoldState = rememberBottomSheetScaffoldState(

@@ -104,11 +104,13 @@ fun DetailsStandContent(
     }
 
     val systemUiController = rememberSystemUiController()
+    // darkVibrant is read here, in composition, so that its update recomposes this scope.
+    val statusBarColor = Color(parseColor(darkVibrant.value))
     // SideEffect runs after every successful recomposition, so the status bar follows darkVibrant
     // each time it changes. Icons stay light because the bar color is expected to be dark.
     SideEffect {
         systemUiController.setStatusBarColor(
-            color = Color(parseColor(darkVibrant.value)),
+            color = statusBarColor,
             darkIcons = false
         )
     }
