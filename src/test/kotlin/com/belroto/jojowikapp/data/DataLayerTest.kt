@@ -11,9 +11,11 @@ import com.belroto.jojowikapp.StubServer
 import com.belroto.jojowikapp.data.local.DatabaseConverter
 import com.belroto.jojowikapp.data.local.JojoDatabase
 import com.belroto.jojowikapp.data.paging_source.CharacterRemoteMediator
+import com.belroto.jojowikapp.data.paging_source.SearchCharactersSource
 import com.belroto.jojowikapp.data.repository.DataStoreOperationsImpl
 import com.belroto.jojowikapp.di.NetworkModule
 import com.belroto.jojowikapp.domain.model.Character
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -85,6 +87,28 @@ class DataLayerTest {
         val mediator = CharacterRemoteMediator(NetworkModule.provideJojoApi(NetworkModule.provideRetrofit()), database)
         assertTrue(mediator.load(LoadType.REFRESH, state(emptyList())) is MediatorResult.Error)
         database.close()
+    }
+
+    @Test
+    fun searchUsesTheLocalesLanguageAndEndsOnOnePage() = runBlocking {
+        StubServer.start()
+        val api = NetworkModule.provideJojoApi(NetworkModule.provideRetrofit())
+        val refresh = PagingSource.LoadParams.Refresh<Int>(null, 4, false)
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.FRENCH)
+            val french = SearchCharactersSource(api, "QUILL").load(refresh) as PagingSource.LoadResult.Page
+            assertEquals(listOf("Faussaire de lettres, il écrit le destin des autres à l'encre d'argent."), french.data.map { it.about })
+            Locale.setDefault(Locale.ENGLISH)
+            val english = SearchCharactersSource(api, "quill").load(refresh) as PagingSource.LoadResult.Page
+            assertEquals(listOf("A forger of letters who writes other people's fates in silver ink."), english.data.map { it.about })
+            assertNull(english.nextKey)
+            val none = SearchCharactersSource(api, "nobody").load(refresh) as PagingSource.LoadResult.Page
+            assertTrue(none.data.isEmpty())
+            assertNull(none.nextKey)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

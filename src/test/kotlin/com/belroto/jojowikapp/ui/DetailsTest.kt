@@ -27,12 +27,7 @@ class DetailsTest : AppTest() {
         val aldoColor = statusBarColor(scenario)
         assertEquals(0xFF681010.toInt(), aldoColor)
 
-        rule.onNodeWithText(ALDO_ABOUT).performClick()
-        waitForText("Close")
-        rule.onAllNodesWithText(ALDO_ABOUT).assertCountEquals(2)
-        rule.onNodeWithText("Close").performClick()
-        rule.waitForIdle()
-        rule.onAllNodesWithText(ALDO_ABOUT).assertCountEquals(1)
+        aboutOpensTheDialogAndItsButtonClosesIt(ALDO_ABOUT)
 
         rule.onNodeWithContentDescription("Close icon").performClick()
         waitForText("Maris Quillon")
@@ -58,16 +53,20 @@ class DetailsTest : AppTest() {
         assertTrue(drawn.toString(), drawn.containsAll(listOf("???", "50", "90", "60", "75", "∞")))
         assertEquals(0xFF681048.toInt(), statusBarColor(scenario))
 
-        rule.onNodeWithText(GLASS_LANTERN_ABOUT).performClick()
-        waitForText("Close")
-        rule.onAllNodesWithText(GLASS_LANTERN_ABOUT).assertCountEquals(2)
-        rule.onNodeWithText("Close").performClick()
-        rule.waitForIdle()
-        rule.onAllNodesWithText(GLASS_LANTERN_ABOUT).assertCountEquals(1)
+        aboutOpensTheDialogAndItsButtonClosesIt(GLASS_LANTERN_ABOUT)
 
         rule.onNodeWithContentDescription("Close icon").performClick()
         rule.waitForIdle()
         assertEquals("home_screen", route(scenario))
+    }
+
+    private fun aboutOpensTheDialogAndItsButtonClosesIt(about: String) {
+        rule.onNodeWithText(about).performClick()
+        waitForText("Close")
+        rule.onAllNodesWithText(about).assertCountEquals(2)
+        rule.onNodeWithText("Close").performClick()
+        rule.waitForIdle()
+        rule.onAllNodesWithText(about).assertCountEquals(1)
     }
 
     private companion object {
