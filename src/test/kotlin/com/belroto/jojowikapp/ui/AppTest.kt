@@ -3,6 +3,7 @@ package com.belroto.jojowikapp.ui
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material.ExperimentalMaterialApi
@@ -78,12 +79,27 @@ abstract class AppTest {
         if (waitForList) waitForText("Aldo Brightwater")
     }
 
-    /** Scrolls the list until a card with this name is there. */
+    /**
+     * Scrolls the list until a card with this name is there. The next page comes from the server
+     * on another thread: an index past the cards loaded so far is tried again until the list has
+     * grown to it, and only a name that has not shown up by then fails.
+     */
     fun scrollTo(name: String) {
         for (index in 0 until 40) {
             rule.waitForIdle()
             if (rule.onAllNodes(hasText(name)).fetchSemanticsNodes().isNotEmpty()) return
-            rule.onNode(hasScrollToIndexAction()).performScrollToIndex(index)
+            try {
+                rule.waitUntil(20_000) {
+                    try {
+                        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(index)
+                        true
+                    } catch (outOfBounds: IllegalArgumentException) {
+                        false
+                    }
+                }
+            } catch (timeout: ComposeTimeoutException) {
+                break
+            }
         }
         waitForText(name)
     }
@@ -97,10 +113,21 @@ abstract class AppTest {
 
     fun route(scenario: ActivityScenario<Activity>): String? = navController(scenario).currentDestination?.route
 
+    /**
+     * The status bar's colour once a details screen has set its palette's. The palette comes from
+     * an image that Coil loads off the main thread, so this waits until the colour is neither the
+     * list's (white) nor the black that the details screens start from.
+     */
     fun statusBarColor(scenario: ActivityScenario<Activity>): Int {
-        rule.waitForIdle()
         var color = 0
-        scenario.onActivity { color = it.window.statusBarColor }
+        try {
+            rule.waitUntil(20_000) {
+                scenario.onActivity { color = it.window.statusBarColor }
+                color != Color.WHITE && color != Color.BLACK
+            }
+        } catch (timeout: ComposeTimeoutException) {
+            throw AssertionError("the status bar kept #%08X and took no palette".format(color), timeout)
+        }
         return color
     }
 
