@@ -32,7 +32,7 @@ fun PartWidget(modifier: Modifier, part: String) {
     // A null contentDescription means accessibility services treat the image as decorative.
     // Corners are clipped to a 10.dp radius.
     Image(
-        painter = painter, contentDescription = null, modifier = Modifier.clip(RoundedCornerShape(10.dp))
+        painter = painter, contentDescription = null, modifier = modifier.clip(RoundedCornerShape(10.dp))
     )
 
 }

@@ -11,6 +11,7 @@ import com.belroto.jojowikapp.domain.use_cases.UseCases
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -32,15 +33,17 @@ class SearchViewModel @Inject constructor(
     private val _searchCharacters = MutableStateFlow<PagingData<Character>>(PagingData.empty())
     val searchCharacters = _searchCharacters
 
+    private var searchJob: Job? = null
+
     fun updateSearchQuery(query: String) {
         _searchQuery.value = query
     }
 
     fun searchCharacters(query: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            // cachedIn keeps the loaded pages alive for the ViewModel's lifetime. Each call starts
-            // another collector that is never cancelled, so several searches can all write into
-            // the same flow.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
+            // cachedIn keeps the loaded pages alive for the ViewModel's lifetime. Each call cancels
+            // the previous search's collector, so only the latest search writes into the flow.
             useCases.searchCharacters(query).cachedIn(viewModelScope).collect {
                 _searchCharacters.value = it
             }
