@@ -1,5 +1,7 @@
 package com.belroto.jojowikapp.data.repository
 
+import android.os.Handler
+import android.os.Looper
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
@@ -24,6 +26,9 @@ class RemoteDataSourceImpl(
     /**
      * Pages out of Room while the mediator fills it from the server. Room 2.8's paging source can
      * miss a write made while it starts watching its table, so each write also invalidates it.
+     * The invalidation is posted to the main thread to run once the mediator's load has returned:
+     * Paging drops a boundary request that the new list makes while the load before it is still
+     * running, and the list would then stop short of the next page.
      */
     @OptIn(ExperimentalPagingApi::class)
     override fun getAllCharacters(): Flow<PagingData<Character>> {
@@ -33,7 +38,7 @@ class RemoteDataSourceImpl(
             remoteMediator = CharacterRemoteMediator(
                 jojoApi = jojoApi,
                 jojoDatabase = jojoDatabase,
-                onStored = pagingSourceFactory::invalidate
+                onStored = { Handler(Looper.getMainLooper()).post(pagingSourceFactory::invalidate) }
             ),
             pagingSourceFactory = pagingSourceFactory
         ).flow
