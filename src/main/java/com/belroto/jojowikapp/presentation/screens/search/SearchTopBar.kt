@@ -56,14 +56,14 @@ fun SearchWidget(
             modifier = Modifier.fillMaxWidth(),
             value = text,
             onValueChange = { onTextChange(it) },
-            placeholder = ComposableSingletonsSearchTopBarKt.lambda1,
+            placeholder = ComposableSingletonsSearchTopBar.placeholder,
             textStyle = TextStyle(color = MaterialTheme.colors.topAppBarContentColor),
             singleLine = true,
-            leadingIcon = ComposableSingletonsSearchTopBarKt.lambda3,
+            leadingIcon = ComposableSingletonsSearchTopBar.searchIconButton,
             trailingIcon = {
                 IconButton(
                     onClick = { onCloseSearch() },
-                    content = ComposableSingletonsSearchTopBarKt.lambda4
+                    content = ComposableSingletonsSearchTopBar.closeIcon
                 )
             },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -81,8 +81,8 @@ fun SearchWidget(
 fun SearchWidgetPreview() {
     SearchWidget(
         text = "",
-        onTextChange = SearchWidgetPreviewLambda1,
-        onSearch = SearchWidgetPreviewLambda2,
-        onCloseSearch = SearchWidgetPreviewLambda3
+        onTextChange = SearchWidgetPreviewOnTextChange,
+        onSearch = SearchWidgetPreviewOnSearch,
+        onCloseSearch = SearchWidgetPreviewOnCloseSearch
     )
 }

@@ -21,12 +21,12 @@ import com.belroto.jojowikapp.ui.theme.topAppBarContentColor
  * Each lambda is created once in this object and reused, so every use gets the same instance
  * instead of a new one on each recomposition.
  */
-object ComposableSingletonsSearchTopBarKt {
+object ComposableSingletonsSearchTopBar {
 
     /**
      * Placeholder text, drawn white at medium alpha so it looks dimmer than typed text.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val placeholder: @Composable () -> Unit = {
         Text(
             text = "Search here...",
             modifier = Modifier.alpha(ContentAlpha.medium),
@@ -34,7 +34,7 @@ object ComposableSingletonsSearchTopBarKt {
         )
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = stringResource(R.string.search_icon),
@@ -43,21 +43,21 @@ object ComposableSingletonsSearchTopBarKt {
     }
 
     /**
-     * Passes lambda2 as the button content, so the search icon appears at medium alpha on top of
+     * Passes searchIcon as the button content, so the search icon appears at medium alpha on top of
      * its own tint.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val searchIconButton: @Composable () -> Unit = {
         IconButton(
             onClick = {},
             modifier = Modifier.alpha(ContentAlpha.medium),
-            content = lambda2
+            content = searchIcon
         )
     }
 
     /**
-     * Close icon. It shares lambda2's tint, so both icons keep one color.
+     * Close icon. It shares searchIcon's tint, so both icons keep one color.
      */
-    internal val lambda4: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = stringResource(R.string.close_icon),
