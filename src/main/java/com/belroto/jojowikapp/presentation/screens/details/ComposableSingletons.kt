@@ -19,8 +19,8 @@ internal object ComposableSingletons {
     /**
      * Draws a white close icon at INFO_ICON_SIZE, with a localized content description.
      */
-    val lambda_1: @Composable () -> Unit = {
-        Icon(Icons.Default.Close, stringResource(R.string.close_icon), Modifier.Companion.size(
-            INFO_ICON_SIZE), Color.Companion.White)
+    val closeIcon: @Composable () -> Unit = {
+        Icon(Icons.Default.Close, stringResource(R.string.close_icon), Modifier.size(
+            INFO_ICON_SIZE), Color.White)
     }
 }

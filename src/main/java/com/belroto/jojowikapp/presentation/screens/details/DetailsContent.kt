@@ -351,7 +351,7 @@ fun BackgroundContent(
                     onCloseClicked()
                 }
             ) {
-                ComposableSingletons.lambda_1()
+                ComposableSingletons.closeIcon()
             }
 
         }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  * Holds the welcome screen's composable lambdas as single shared instances, so they are not
  * rebuilt on each recomposition.
  */
-object `ComposableSingletons$WelcomeScreenKt` {
+object ComposableSingletonsWelcomeScreen {
     // Label content of the welcome screen's finish button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val finishButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Finish")
     }
 }

@@ -44,9 +44,6 @@ import com.belroto.jojowikapp.ui.theme.inactiveIndicatorColor
 import com.belroto.jojowikapp.ui.theme.titleColor
 import com.belroto.jojowikapp.ui.theme.welcomeScreenBackgroundColor
 
-// Every composable lambda here captures a value: the compiler would hoist one that captures
-// nothing into its own ComposableSingletons$WelcomeScreenKt, which the committed object is.
-
 @Composable
 fun WelcomeScreen(
     navController: NavHostController,
@@ -161,7 +158,7 @@ fun FinishButton(modifier: Modifier, pagerState: PagerState, onClick: () -> Unit
                     backgroundColor = MaterialTheme.colors.buttonBackgroundColor,
                     contentColor = MaterialTheme.colors.buttonTextColor
                 ),
-                content = `ComposableSingletons$WelcomeScreenKt`.lambda_1
+                content = ComposableSingletonsWelcomeScreen.finishButtonLabel
             )
         }
     }
