@@ -62,7 +62,7 @@ import com.belroto.jojowikapp.ui.theme.LARGE_PADDING
 import com.belroto.jojowikapp.ui.theme.MEDIUM_PADDING
 import com.belroto.jojowikapp.ui.theme.MIN_SHEET_HEIGHT
 import com.belroto.jojowikapp.ui.theme.SMALL_PADDING
-import com.belroto.jojowikapp.ui.theme.NightModeP as nightModeP
+import com.belroto.jojowikapp.ui.theme.NightModeP
 import com.belroto.jojowikapp.ui.theme.part1
 import com.belroto.jojowikapp.ui.theme.part2
 import com.belroto.jojowikapp.ui.theme.part3
@@ -160,7 +160,7 @@ fun DetailsStandContent(
 @Composable
 fun StandSheetContent(
     selectedCharacter: Character,
-    contentColor: Color = nightModeP,
+    contentColor: Color = NightModeP,
 ) {
     // The background is chosen from the part name. Any name not listed, including an empty one,
     // falls back to part1. The icon below follows the same mapping.
@@ -241,7 +241,7 @@ fun StandSheetContent(
                     .height(20.dp)
             )
             Spacer(Modifier.width(26.dp))
-            // The info box is not passed contentColor, so it always uses its nightModeP default
+            // The info box is not passed contentColor, so it always uses its NightModeP default
             // rather than the palette color.
             StandInfoBox(
                 selectedCharacter
@@ -252,7 +252,7 @@ fun StandSheetContent(
 @Composable
 fun StandInfoBox(
     selectedCharacter: Character,
-    contentColor: Color = nightModeP
+    contentColor: Color = NightModeP
 ) {
     val openDialog = remember {
         mutableStateOf(false)
