@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.belroto.jojowikapp.R
+import com.belroto.jojowikapp.ui.theme.EXTRA_SMALL_PADDING
 
 /**
  * The icon beside a big value over its label.
@@ -32,7 +33,7 @@ fun InfoBox(
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
             modifier = Modifier
-                .padding(end = 6.dp)
+                .padding(end = EXTRA_SMALL_PADDING)
                 .size(24.dp),
             painter = icon,
             contentDescription = stringResource(id = R.string.info_icon),

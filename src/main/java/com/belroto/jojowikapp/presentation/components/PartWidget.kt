@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
 
 import com.belroto.jojowikapp.R
+import com.belroto.jojowikapp.ui.theme.SMALL_PADDING
 
 /**
  * Matching on part is exact and case-sensitive, so "partfive" or "Part5" gets the first part's
@@ -30,9 +30,9 @@ fun PartWidget(modifier: Modifier, part: String) {
     }
 
     // A null contentDescription means accessibility services treat the image as decorative.
-    // Corners are clipped to a 10.dp radius.
+    // Corners are clipped to a SMALL_PADDING radius.
     Image(
-        painter = painter, contentDescription = null, modifier = modifier.clip(RoundedCornerShape(10.dp))
+        painter = painter, contentDescription = null, modifier = modifier.clip(RoundedCornerShape(SMALL_PADDING))
     )
 
 }

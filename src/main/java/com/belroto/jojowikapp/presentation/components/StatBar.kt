@@ -27,6 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belroto.jojowikapp.R
+import com.belroto.jojowikapp.ui.theme.LARGE_PADDING
+import com.belroto.jojowikapp.ui.theme.SMALL_PADDING
 import com.belroto.jojowikapp.ui.theme.progressBar
 import com.belroto.jojowikapp.ui.theme.strongStatBar
 import com.belroto.jojowikapp.ui.theme.unknownStatBar
@@ -82,7 +84,7 @@ fun StatBar(
         horizontalAlignment = Alignment.Start
     ) {
         StatBox()
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.height(SMALL_PADDING))
         Text(
             text = stringResource(id = R.string.power_stand),
             modifier = Modifier
@@ -138,7 +140,7 @@ fun StatBar(
             // bottom edge; on a bar shorter than about 15 px the label is drawn above the bar.
             drawText(text.toString(), size.width / 2, size.height - 15, paint)
         }
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.height(SMALL_PADDING))
         Text(
             text = stringResource(id = R.string.speed_stand),
             modifier = Modifier
@@ -178,7 +180,7 @@ fun StatBar(
 
             drawText(text.toString(), size.width / 2, size.height - 15, paint)
         }
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.height(SMALL_PADDING))
         Text(
             text = stringResource(id = R.string.range_stand),
             modifier = Modifier
@@ -218,7 +220,7 @@ fun StatBar(
 
             drawText(text.toString(), size.width / 2, size.height - 15, paint)
         }
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.height(SMALL_PADDING))
         Text(
             text = stringResource(id = R.string.stamina_stand),
             modifier = Modifier
@@ -258,7 +260,7 @@ fun StatBar(
 
             drawText(text.toString(), size.width / 2, size.height - 15, paint)
         }
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.height(SMALL_PADDING))
         Text(
             text = stringResource(id = R.string.precision_stand),
             modifier = Modifier
@@ -298,7 +300,7 @@ fun StatBar(
 
             drawText(text.toString(), size.width / 2, size.height - 15, paint)
         }
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.height(SMALL_PADDING))
         Text(
             text = stringResource(id = R.string.potential_stand),
             modifier = Modifier
@@ -338,7 +340,7 @@ fun StatBar(
 
             drawText(text.toString(), size.width / 2, size.height - 15, paint)
         }
-        Spacer(modifier = Modifier.height(20.dp))
+        Spacer(modifier = Modifier.height(LARGE_PADDING))
     }
 }
 

@@ -268,7 +268,7 @@ fun StandInfoBox(
             fontWeight = FontWeight.Bold
 
         )
-        Spacer(modifier = Modifier.width(20.dp))
+        Spacer(modifier = Modifier.width(LARGE_PADDING))
         // The text is cut at 7 lines with an ellipsis. Tapping it opens the full text in a dialog.
         Text(
             text = selectedCharacter.about,
@@ -305,7 +305,7 @@ fun StandInfoBox(
                 fontWeight = FontWeight.Bold
 
             )
-            Spacer(modifier = Modifier.width(20.dp))
+            Spacer(modifier = Modifier.width(LARGE_PADDING))
             Text(
                 text = "\" "+selectedCharacter.quote+" \"",
                 modifier = Modifier
