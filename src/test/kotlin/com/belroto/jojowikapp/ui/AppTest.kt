@@ -82,7 +82,9 @@ abstract class AppTest {
     /**
      * Scrolls the list until a card with this name is there. The next page comes from the server
      * on another thread: an index past the cards loaded so far is tried again until the list has
-     * grown to it, and only a name that has not shown up by then fails.
+     * grown to it. While Home's refresh loads, it draws its shimmer and there is no list at all;
+     * that too is tried again until the list is back, and only a name that has not shown up by
+     * then fails.
      */
     fun scrollTo(name: String) {
         for (index in 0 until 40) {
@@ -94,6 +96,8 @@ abstract class AppTest {
                         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(index)
                         true
                     } catch (outOfBounds: IllegalArgumentException) {
+                        false
+                    } catch (noList: AssertionError) {
                         false
                     }
                 }
